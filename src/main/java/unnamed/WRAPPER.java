@@ -66,7 +66,7 @@ public class WRAPPER extends GameMIDlet {
             previousDisplayable = Display.getDisplay(this).getCurrent();
             KeyVerifier kv = new KeyVerifier(this);
             kv.setAppId("YOUR_APP_ID");
-            kv.setMidlet((WRAPPER)this);
+            kv.setMidlet(this);
             kv.verifyOnStart();
         }
     }
